@@ -1,0 +1,3 @@
+package com.jalsalin.mvpbase
+
+interface IView
